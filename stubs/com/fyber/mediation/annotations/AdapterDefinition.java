@@ -1,0 +1,16 @@
+// Stand-in for the Fyber SDK, the ad mediation host that no registry here serves.
+package com.fyber.mediation.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Target;
+
+@Target({ElementType.TYPE})
+public @interface AdapterDefinition {
+    String name();
+
+    String version();
+
+    String[] sdkFeatures();
+
+    int apiVersion();
+}
