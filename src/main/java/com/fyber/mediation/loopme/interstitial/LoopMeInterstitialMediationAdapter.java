@@ -64,7 +64,7 @@ public class LoopMeInterstitialMediationAdapter extends InterstitialMediationAda
         mHandler.post(new Runnable() {
             @Override
             public void run() {
-            String adPlacementId = (String) getContextData().get("tpn_placement_id");
+            String adPlacementId = getContextData().get("tpn_placement_id");
             if (StringUtils.nullOrEmpty(adPlacementId)) {
                 FyberLogger.d(TAG, "No placement id found in context data, falling back to configs.");
                 adPlacementId = mAppKey;
