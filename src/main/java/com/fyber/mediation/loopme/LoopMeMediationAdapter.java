@@ -55,7 +55,7 @@ public class LoopMeMediationAdapter extends MediationAdapter {
     public boolean startAdapter(Activity activity, Map<String, Object> configs) {
         FyberLogger.i(TAG, "startAdapter()");
         boolean success = true;
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             FyberLogger.d(TAG, "LoopMe SDK requires Android Version 4.4 or higher.\n" +
                     "The mediation adapter will not be started");
             success = false;
